@@ -1,0 +1,134 @@
+package com.bribetix.mishi.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.bribetix.mishi.Mishi;
+import com.bribetix.mishi.common.U;
+
+/**
+ * One view of room 1. The four views make a ring, 1-2-3-4-1, turned by a fling while
+ * Mishi.canbeFling allows. Mishi builds the views before anything is loaded, so the stage and the
+ * images of U-U4 are only touched from the first show().
+ */
+abstract class GameScreen extends GestureAdapter implements Screen {
+	protected Mishi game;
+	protected Stage stage;
+
+	GameScreen(Mishi ms) {
+		game = ms;
+	}
+
+	/** Adds the view's fixed images to the new stage. */
+	protected abstract void build();
+
+	/** Puts back the images that the flags decide. */
+	protected abstract void refresh();
+
+	/** The view that a fling to the left brings. */
+	protected abstract Screen next();
+
+	/** The view that a fling to the right brings. */
+	protected abstract Screen previous();
+
+	@Override
+	public void show() {
+		try {
+			if (stage == null) {
+				stage = new Stage(800, 480, false);
+				U.addEmptyGrid(stage);
+				build();
+			}
+			Mishi.currStage = stage;
+			stage.addActor(Mishi.tools);
+			refresh();
+			Mishi.activity.showBannerTop();
+
+			Gdx.input.setCatchBackKey(true);
+			InputMultiplexer multiplexer = new InputMultiplexer();
+			multiplexer.addProcessor(new GestureDetector(this) {
+				@Override
+				public boolean keyDown(int keycode) {
+					if (keycode == Keys.BACK) {
+						Mishi.activity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Mishi.activity.showBackDialog(game);
+							}
+						});
+					}
+					return false;
+				}
+			});
+			multiplexer.addProcessor(stage);
+			Gdx.input.setInputProcessor(multiplexer);
+		} catch (Exception e) {
+			Gdx.app.error("error", e.getMessage(), e);
+		}
+	}
+
+	@Override
+	public boolean fling(float velocityX, float velocityY, int button) {
+		if (Mishi.canbeFling && Math.abs(velocityX) > Math.abs(velocityY)) {
+			game.setScreen(velocityX < 0 ? next() : previous());
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Takes the others away and puts shown (if any) just above below, or beneath everything when
+	 * below is null.
+	 */
+	protected void show(Actor below, Actor shown, Actor... others) {
+		for (Actor actor : others) {
+			actor.remove();
+		}
+		if (shown == null) {
+			return;
+		}
+		if (below == null) {
+			stage.getRoot().addActorAt(0, shown);
+		} else {
+			stage.getRoot().addActorAfter(below, shown);
+		}
+	}
+
+	@Override
+	public void render(float delta) {
+		try {
+			Gdx.gl.glClearColor(0, 0, 0, 1);
+			Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+			stage.act();
+			stage.draw();
+		} catch (Exception e) {
+			Gdx.app.error("error", e.getMessage(), e);
+		}
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+}
