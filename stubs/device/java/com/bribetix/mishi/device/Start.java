@@ -25,6 +25,7 @@ public class Start {
 			game.frames(1);
 		}
 		System.out.println("MainActivity started; the menu shows: " + game.screen().getClass().getSimpleName());
+		System.out.println("remote config: ads " + MainActivity.onlineParam + ", rate " + MainActivity.rate);
 		game.tap(540, 240);
 		System.out.println("room 2 shows " + game.screen().getClass().getSimpleName() + " " + SuperScreen.currSreen
 				+ " with the version label " + Mishi.APP_VERSION);
