@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the AdView banner: a blank grey strip the size of a phone banner.
+ */
 package com.kyview;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-/**
- * Stand-in for the AdView banner: a blank grey strip the size of a phone banner.
- */
 public class AdViewLayout extends View {
 	public AdViewLayout(Context context) {
 		super(context);

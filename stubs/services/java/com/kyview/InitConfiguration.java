@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the AdView ad service's start-up settings; the stand-in needs none.
+ */
 package com.kyview;
 
 import android.content.Context;
 
-/**
- * Stand-in for the AdView ad service's start-up settings; the stand-in needs none.
- */
 public class InitConfiguration {
 
 	public static class Builder {

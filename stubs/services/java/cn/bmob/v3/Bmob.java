@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Bmob remote-config server's client: a small working replacement that answers
+ * from a local JSON data file (see BmobQuery) instead of the network.
+ */
 package cn.bmob.v3;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Bmob remote-config server's client: a small working replacement that answers
- * from a local JSON data file (see BmobQuery) instead of the network.
- */
 public class Bmob {
 	static String appId;
 

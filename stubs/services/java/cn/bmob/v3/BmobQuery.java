@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Bmob's object query. The server is a local JSON file whose path is the system
+ * property "bmob.data": {"Table": {"objectId": {"field": value, ...}}}, the table being the simple
+ * name of the listener's type. The answer comes on the main thread, as the real client's does.
+ */
 package cn.bmob.v3;
 
 import android.content.Context;
@@ -18,11 +23,6 @@ import java.util.List;
 
 import cn.bmob.v3.listener.GetListener;
 
-/**
- * Stand-in for Bmob's object query. The server is a local JSON file whose path is the system
- * property "bmob.data": {"Table": {"objectId": {"field": value, ...}}}, the table being the simple
- * name of the listener's type. The answer comes on the main thread, as the real client's does.
- */
 public class BmobQuery<T> {
 	public static final String DATA_PROPERTY = "bmob.data";
 

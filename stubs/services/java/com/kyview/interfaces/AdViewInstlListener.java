@@ -1,8 +1,8 @@
-package com.kyview.interfaces;
-
-/**
+/*
  * Stand-in for the AdView interstitial callbacks; the stand-in only ever reports an ad received.
  */
+package com.kyview.interfaces;
+
 public interface AdViewInstlListener {
 	void onAdRecieved(String key);
 }

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the AdView banner service: no ads are fetched, and the banner is a blank view.
+ */
 package com.kyview.manager;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.content.Context;
 import com.kyview.AdViewLayout;
 import com.kyview.InitConfiguration;
 
-/**
- * Stand-in for the AdView banner service: no ads are fetched, and the banner is a blank view.
- */
 public class AdViewBannerManager {
 	private static AdViewBannerManager instance;
 

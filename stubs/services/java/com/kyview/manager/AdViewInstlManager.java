@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the AdView interstitial service: every request is answered as received on the
+ * main thread, and showing an interstitial shows a blank dialog.
+ */
 package com.kyview.manager;
 
 import android.app.Dialog;
@@ -8,10 +12,6 @@ import android.os.Looper;
 import com.kyview.InitConfiguration;
 import com.kyview.interfaces.AdViewInstlListener;
 
-/**
- * Stand-in for the AdView interstitial service: every request is answered as received on the
- * main thread, and showing an interstitial shows a blank dialog.
- */
 public class AdViewInstlManager {
 	private static AdViewInstlManager instance;
 

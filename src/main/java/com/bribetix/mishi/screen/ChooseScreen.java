@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -17,7 +17,7 @@ import com.bribetix.mishi2.screen.SuperScreen;
 /**
  * 选择界面: one button for each room. The bottom banner shows while the menu does.
  */
-public class ChooseScreen implements Screen {
+public class ChooseScreen extends ScreenAdapter {
 	/**
 	 * The game whose room-2 screens are built. Mishi.init appends a new set on every call, so it
 	 * runs once for each game.
@@ -87,23 +87,7 @@ public class ChooseScreen implements Screen {
 	}
 
 	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
 	public void hide() {
 		Mishi.activity.hideBanner();
-	}
-
-	@Override
-	public void dispose() {
 	}
 }

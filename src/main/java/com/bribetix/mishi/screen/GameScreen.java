@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
@@ -17,7 +18,7 @@ import com.bribetix.mishi.common.U;
  * Mishi.canbeFling allows. Mishi builds the views before anything is loaded, so the stage and the
  * images of U-U4 are only touched from the first show().
  */
-abstract class GameScreen extends GestureAdapter implements Screen {
+abstract class GameScreen extends ScreenAdapter {
 	protected Mishi game;
 	protected Stage stage;
 
@@ -52,7 +53,16 @@ abstract class GameScreen extends GestureAdapter implements Screen {
 
 			Gdx.input.setCatchBackKey(true);
 			InputMultiplexer multiplexer = new InputMultiplexer();
-			multiplexer.addProcessor(new GestureDetector(this) {
+			multiplexer.addProcessor(new GestureDetector(new GestureAdapter() {
+				@Override
+				public boolean fling(float velocityX, float velocityY, int button) {
+					if (Mishi.canbeFling && Math.abs(velocityX) > Math.abs(velocityY)) {
+						game.setScreen(velocityX < 0 ? next() : previous());
+						return true;
+					}
+					return false;
+				}
+			}) {
 				@Override
 				public boolean keyDown(int keycode) {
 					if (keycode == Keys.BACK) {
@@ -71,15 +81,6 @@ abstract class GameScreen extends GestureAdapter implements Screen {
 		} catch (Exception e) {
 			Gdx.app.error("error", e.getMessage(), e);
 		}
-	}
-
-	@Override
-	public boolean fling(float velocityX, float velocityY, int button) {
-		if (Mishi.canbeFling && Math.abs(velocityX) > Math.abs(velocityY)) {
-			game.setScreen(velocityX < 0 ? next() : previous());
-			return true;
-		}
-		return false;
 	}
 
 	/**
@@ -110,25 +111,5 @@ abstract class GameScreen extends GestureAdapter implements Screen {
 		} catch (Exception e) {
 			Gdx.app.error("error", e.getMessage(), e);
 		}
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void dispose() {
 	}
 }

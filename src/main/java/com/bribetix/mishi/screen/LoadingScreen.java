@@ -1,7 +1,7 @@
 package com.bribetix.mishi.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL10;
@@ -13,7 +13,7 @@ import com.bribetix.mishi.Mishi;
 /**
  * Loads every atlas and sound into Mishi's asset manager, then shows the menu.
  */
-public class LoadingScreen implements Screen {
+public class LoadingScreen extends ScreenAdapter {
 	/**
 	 * The game of the running activity, for code that has no Mishi at hand (Screen0's arrows).
 	 */
@@ -63,25 +63,5 @@ public class LoadingScreen implements Screen {
 			}
 			game.setScreen(new ChooseScreen(game));
 		}
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void dispose() {
 	}
 }

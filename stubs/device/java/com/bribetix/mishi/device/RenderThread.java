@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the phone's GL renderer thread, which Robolectric has no surface for: it creates
+ * the game's surface at 800x480 with a GL10 that draws nothing, then draws frames in real time.
+ * Taps (in stage coordinates), flings and the back key reach the game's view as a player's would,
+ * and are handled in the next frame. Call its other methods from the main (test) thread: waiting
+ * also runs what the game posted to the UI thread.
+ */
 package com.bribetix.mishi.device;
 
 import android.os.Looper;
@@ -20,13 +27,6 @@ import java.lang.reflect.Proxy;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/**
- * Stand-in for the phone's GL renderer thread, which Robolectric has no surface for: it creates
- * the game's surface at 800x480 with a GL10 that draws nothing, then draws frames in real time.
- * Taps (in stage coordinates), flings and the back key reach the game's view as a player's would,
- * and are handled in the next frame. Call its other methods from the main (test) thread: waiting
- * also runs what the game posted to the UI thread.
- */
 public class RenderThread extends Thread {
 	public static final int WIDTH = 800;
 	public static final int HEIGHT = 480;
@@ -35,6 +35,8 @@ public class RenderThread extends Thread {
 	private final View view;
 	private volatile boolean running = true;
 	private volatile long frames;
+	/** The time that Stage.act() has seen: each frame's delta, capped at 1/30 s as it caps it. */
+	private volatile float stageTime;
 	private volatile Throwable failure;
 
 	public RenderThread(AndroidApplication activity, View view) {
@@ -68,6 +70,7 @@ public class RenderThread extends Thread {
 			graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
 			while (running) {
 				graphics.onDrawFrame(gl);
+				stageTime += Math.min(graphics.getDeltaTime(), 1 / 30f);
 				frames++;
 				Thread.sleep(10);
 			}
@@ -86,10 +89,13 @@ public class RenderThread extends Thread {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Lets the game run for the given real time, with the UI thread running alongside. */
+	/**
+	 * Lets the game's actions run for the given time (at least as long in real time), with the UI
+	 * thread running alongside.
+	 */
 	public void play(float seconds) {
-		long end = System.nanoTime() + (long) (seconds * 1e9);
-		while (System.nanoTime() < end) {
+		float end = stageTime + seconds;
+		while (stageTime < end) {
 			frames(1);
 		}
 		frames(2);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the natives of libGDX's BufferUtils: direct buffers from the JVM, and copies that
+ * write from the buffer's start whatever its position and limit, as the native memcpy does.
+ */
 package com.bribetix.mishi.device;
 
 import com.badlogic.gdx.utils.BufferUtils;
@@ -10,10 +14,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-/**
- * Stand-in for the natives of libGDX's BufferUtils: direct buffers from the JVM, and copies that
- * write from the buffer's start whatever its position and limit, as the native memcpy does.
- */
 @Implements(BufferUtils.class)
 public class ShadowBufferUtils {
 	@Implementation

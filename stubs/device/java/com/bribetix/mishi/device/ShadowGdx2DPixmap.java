@@ -1,3 +1,7 @@
+/*
+ * Stand-in for libGDX's native image decoder: PNG and JPEG are decoded with javax.imageio into
+ * RGBA8888 pixels. nativeData receives the pixmap's handle, width, height and format.
+ */
 package com.bribetix.mishi.device;
 
 import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
@@ -11,10 +15,6 @@ import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for libGDX's native image decoder: PNG and JPEG are decoded with javax.imageio into
- * RGBA8888 pixels. nativeData receives the pixmap's handle, width, height and format.
- */
 @Implements(Gdx2DPixmap.class)
 public class ShadowGdx2DPixmap {
 	/** Bytes per pixel of the formats ALPHA, LUMINANCE_ALPHA, RGB888, RGBA8888, RGB565, RGBA4444. */

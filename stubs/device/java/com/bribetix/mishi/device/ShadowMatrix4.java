@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the natives of libGDX's Matrix4 that the cameras use, in plain Java. The matrices
+ * are column-major: element (row r, column c) is at c * 4 + r.
+ */
 package com.bribetix.mishi.device;
 
 import com.badlogic.gdx.math.Matrix4;
@@ -5,10 +9,6 @@ import com.badlogic.gdx.math.Matrix4;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stand-in for the natives of libGDX's Matrix4 that the cameras use, in plain Java. The matrices
- * are column-major: element (row r, column c) is at c * 4 + r.
- */
 @Implements(Matrix4.class)
 public class ShadowMatrix4 {
 	/** mata = mata x matb */

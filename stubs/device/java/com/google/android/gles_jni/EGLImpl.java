@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the device's EGL (native on a phone). It offers no config, so libGDX finds no
+ * OpenGL ES 2.0 and takes its GL10 path, which needs no native GL.
+ */
 package com.google.android.gles_jni;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -6,10 +10,6 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
-/**
- * Stand-in for the device's EGL (native on a phone). It offers no config, so libGDX finds no
- * OpenGL ES 2.0 and takes its GL10 path, which needs no native GL.
- */
 public class EGLImpl implements EGL10 {
 	private final EGLDisplay display = new EGLDisplay() {
 	};
