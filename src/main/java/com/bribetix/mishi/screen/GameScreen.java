@@ -13,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.bribetix.mishi.Mishi;
 import com.bribetix.mishi.common.U;
 
+import java.util.Arrays;
+
 /**
  * One view of room 1. The four views make a ring, 1-2-3-4-1, turned by a fling while
  * Mishi.canbeFling allows. Mishi builds the views before anything is loaded, so the stage and the
@@ -32,11 +34,11 @@ abstract class GameScreen extends ScreenAdapter {
 	/** Puts back the images that the flags decide. */
 	protected abstract void refresh();
 
-	/** The view that a fling to the left brings. */
-	protected abstract Screen next();
-
-	/** The view that a fling to the right brings. */
-	protected abstract Screen previous();
+	/** The view a step away in the ring: 1 for the next, -1 for the previous. */
+	private Screen turn(int step) {
+		Screen[] ring = { game.screen1, game.screen2, game.screen3, game.screen4 };
+		return ring[(Arrays.asList(ring).indexOf(this) + step + ring.length) % ring.length];
+	}
 
 	@Override
 	public void show() {
@@ -57,7 +59,7 @@ abstract class GameScreen extends ScreenAdapter {
 				@Override
 				public boolean fling(float velocityX, float velocityY, int button) {
 					if (Mishi.canbeFling && Math.abs(velocityX) > Math.abs(velocityY)) {
-						game.setScreen(velocityX < 0 ? next() : previous());
+						game.setScreen(turn(velocityX < 0 ? 1 : -1));
 						return true;
 					}
 					return false;

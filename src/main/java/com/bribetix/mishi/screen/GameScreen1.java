@@ -1,6 +1,5 @@
 package com.bribetix.mishi.screen;
 
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bribetix.mishi.Mishi;
 import com.bribetix.mishi.common.U;
@@ -27,15 +26,5 @@ public class GameScreen1 extends GameScreen {
 		show(null, main1, U.getMain1(), U.getMain1LightOff());
 		show(main1, Mishi.isLightOn ? U.getDengZhao() : U.getDengZhaoNoLight(), U.getDengZhao(),
 				U.getDengZhaoNoLight());
-	}
-
-	@Override
-	protected Screen next() {
-		return game.screen2;
-	}
-
-	@Override
-	protected Screen previous() {
-		return game.screen4;
 	}
 }

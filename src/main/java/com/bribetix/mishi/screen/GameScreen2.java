@@ -1,6 +1,5 @@
 package com.bribetix.mishi.screen;
 
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bribetix.mishi.Mishi;
 import com.bribetix.mishi.common.U2;
@@ -28,15 +27,5 @@ public class GameScreen2 extends GameScreen {
 		Image main2 = Mishi.isLightOn ? U2.main2 : Mishi.isFindBxg ? U2.main2bxg : U2.main2lightoff;
 		show(null, main2, U2.main2, U2.main2bxg, U2.main2lightoff);
 		show(main2, main2 == U2.main2bxg ? U2.farBxgMask : null, U2.farBxgMask);
-	}
-
-	@Override
-	protected Screen next() {
-		return game.screen3;
-	}
-
-	@Override
-	protected Screen previous() {
-		return game.screen1;
 	}
 }

@@ -1,6 +1,5 @@
 package com.bribetix.mishi.screen;
 
-import com.badlogic.gdx.Screen;
 import com.bribetix.mishi.Mishi;
 import com.bribetix.mishi.common.U3;
 
@@ -24,15 +23,5 @@ public class GameScreen3 extends GameScreen {
 	@Override
 	protected void refresh() {
 		show(U3.main3, Mishi.isFindPaper ? U3.noPaper : U3.paperMask, U3.noPaper, U3.paperMask);
-	}
-
-	@Override
-	protected Screen next() {
-		return game.screen4;
-	}
-
-	@Override
-	protected Screen previous() {
-		return game.screen2;
 	}
 }

@@ -1,6 +1,5 @@
 package com.bribetix.mishi.screen;
 
-import com.badlogic.gdx.Screen;
 import com.bribetix.mishi.Mishi;
 import com.bribetix.mishi.common.PillarStatus;
 import com.bribetix.mishi.common.U4;
@@ -29,15 +28,5 @@ public class GameScreen4 extends GameScreen {
 				: Mishi.pillarStatus == PillarStatus.BAOSHI_ON ? U4.main4baoshiOn : null, U4.main4baoshiOff,
 				U4.main4baoshiOn);
 		show(U4.main4, Mishi.isFindStone ? null : U4.main4Stone, U4.main4Stone);
-	}
-
-	@Override
-	protected Screen next() {
-		return game.screen1;
-	}
-
-	@Override
-	protected Screen previous() {
-		return game.screen3;
 	}
 }
