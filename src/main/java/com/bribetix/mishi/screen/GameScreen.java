@@ -50,6 +50,9 @@ abstract class GameScreen extends ScreenAdapter {
 			}
 			Mishi.currStage = stage;
 			stage.addActor(Mishi.tools);
+			if (U.border.getStage() != null) {
+				stage.addActor(U.border);
+			}
 			refresh();
 			Mishi.activity.showBannerTop();
 

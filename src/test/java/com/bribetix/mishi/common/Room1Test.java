@@ -74,7 +74,7 @@ public class Room1Test extends GameTest {
 	}
 
 	@Test
-	public void choosingAToolClearsTheOneBeforeAndTheBorderLetsGo() throws Exception {
+	public void choosingAToolClearsTheOneBeforeAndTheBorderFollowsItAndLetsGo() throws Exception {
 		enter(1);
 		tool(U.getBall(), true);
 		tool(U.getBaoshi(), true);
@@ -86,6 +86,8 @@ public class Room1Test extends GameTest {
 		assertTrue(Mishi.isCheckBaoShi);
 		assertEquals(740, U.border.getX(), 0);
 		assertEquals(425, U.border.getY(), 0);
+		game.fling(true);
+		assertTrue("the border follows the chosen tool to the next view", shown(U.border));
 		game.tap(765, 450);
 		assertFalse(Mishi.isCheckBaoShi);
 		assertFalse(shown(U.border));

@@ -383,7 +383,7 @@ public class Room2Test extends GameTest {
 	@Test
 	public void closeUpsFromIcons() throws Exception {
 		enter(0);
-		give(iconWan, iconChicken, iconCoin, iconFangDaJing, iconPicture, iconKnife, iconPaper1);
+		give(iconWan, iconChicken, iconCoin, iconFangDaJing, iconPicture, iconKnife, iconPaper1, iconPaper3);
 		tap(iconWan);
 		for (Image flower : flower) {
 			tap(flower);
@@ -422,5 +422,10 @@ public class Room2Test extends GameTest {
 		assertTrue(shown(bigPaper1));
 		tap(btnClose);
 		assertFalse(shown(bigPaper1));
+
+		tap(iconPaper3);
+		assertTrue(shown(bigPaper3));
+		tap(btnClose);
+		assertFalse(shown(bigPaper3));
 	}
 }
