@@ -412,6 +412,11 @@ public class U {
 			main1.setPosition(0, 0);
 		}
  
+		if (main2 == null) {
+			main2 = new Image(mainAtlas.findRegion("main2"));
+			main2.setPosition(0, 0);
+		}
+ 
 		if (main3 == null) {
 			main3 = new Image(mainAtlas.findRegion("main3"));
 			main3.setPosition(0, 0);

@@ -1,5 +1,6 @@
 package com.bribetix.mishi.common;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -205,18 +206,27 @@ public class U2 {
 								try {
 									Thread.sleep(600);
 								} catch (InterruptedException e) {}
-								Mishi.currStage.addActor(doorOpen2);
+								// The stage is changed only on the GL thread, in its next frame.
+								Gdx.app.postRunnable(new Runnable(){
+									public void run(){
+										Mishi.currStage.addActor(doorOpen2);
+									}
+								});
 								try {
 									Thread.sleep(600);
 								} catch (InterruptedException e) {}
-								Mishi.currStage.addActor(success);
-								// successTxt grows from scale 0 to 1 while moving from (411, 208)
-								// to (84, 202), both over 1.5 s.
-								MoveToAction action1 = Actions.moveTo(84, 202, 1.5f);
-								ScaleToAction action2 = Actions.scaleTo(1, 1, 1.5f);
-								ParallelAction action3 = Actions.parallel(action1, action2);
-								successTxt.addAction(action3);
-								Mishi.currStage.addActor(successTxt);
+								Gdx.app.postRunnable(new Runnable(){
+									public void run(){
+										Mishi.currStage.addActor(success);
+										// successTxt grows from scale 0 to 1 while moving from
+										// (411, 208) to (84, 202), both over 1.5 s.
+										MoveToAction action1 = Actions.moveTo(84, 202, 1.5f);
+										ScaleToAction action2 = Actions.scaleTo(1, 1, 1.5f);
+										ParallelAction action3 = Actions.parallel(action1, action2);
+										successTxt.addAction(action3);
+										Mishi.currStage.addActor(successTxt);
+									}
+								});
 							}
 						}.start();
 					}
@@ -609,6 +619,7 @@ public class U2 {
 							shafaYaoKongQi.remove();
 							arrowDown.remove();
 							shaFaNoYaoKongQi.remove();
+							yaokongqiInShaFa.remove();
 							leftKaoZhenDown.remove();
 							leftKaoZhenUp.remove();
 							Actor a = Mishi.currStage.getRoot().findActor("arrow");
@@ -686,6 +697,7 @@ public class U2 {
 							shafaYaoKongQi.remove();
 							arrowDown.remove();
 							shaFaNoYaoKongQi.remove();
+							yaokongqiInShaFa.remove();
 							leftKaoZhenDownLightOff.remove();
 							leftKaoZhenUpLightOff.remove();
 							Actor a = Mishi.currStage.getRoot().findActor("arrow");

@@ -145,7 +145,7 @@ public class U3 {
 			boxNoKey.setPosition(283, 191);
 		}
 		if (redKeyMask == null) {
-			redKeyMask = new Image(pngAtlas.findRegion("blueKeyMask"));
+			redKeyMask = new Image(pngAtlas.findRegion("redKeyMask"));
 			redKeyMask.setPosition(283, 191);
 			redKeyMask.addListener(new RedKeyFindListener());
 		}

@@ -259,8 +259,11 @@ public class U4 {
 							downStar2.remove();
 							starScreenNoStar.remove();
 							// This exit also removes the nearGuizhi view this drawer was opened
-							// from.
+							// from, with its masks.
 							nearGuizhi.remove();
+							openChoutiFromDownMask.remove();
+							redKeyHoleMask.remove();
+							guiziUnlockMask.remove();
 							Actor actor = Mishi.currStage.getRoot().findActor("arrow");
 							if (actor == null) {
 								// 没有箭头
@@ -482,6 +485,7 @@ public class U4 {
 							ballInGuizi.remove();
 							nearGuizhi.remove();
 							guiziUnlockMask.remove();
+							openChoutiFromDownMask.remove();
 							Actor actor = Mishi.currStage.getRoot().findActor("arrow");
 							if (actor == null) {
 								// 没有箭头

@@ -201,6 +201,7 @@ public class Screen9 extends SuperScreen{
 				stage.addActor(s9famen) ;
 				icons.remove(iconFamen1) ;
 				super.addIcons(stage) ;
+				isIconFamen1Choose = false ;
 			}
 		}else if("s9caihuo".equals(actorName)){
 			if(isIconOilChoose){

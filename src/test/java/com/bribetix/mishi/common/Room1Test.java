@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.bribetix.mishi.GameTest;
 import com.bribetix.mishi.Mishi;
@@ -150,6 +151,8 @@ public class Room1Test extends GameTest {
 		game.play(0.7f);
 		assertTrue(Mishi.isFindYaoKongQi);
 		assertTrue(inTools(U2.yaokongqi));
+		game.tap(355, 30);
+		assertFalse("the sofa's remote leaves with the sofa", shown(U2.yaokongqiInShaFa));
 	}
 
 	@Test
@@ -215,6 +218,9 @@ public class Room1Test extends GameTest {
 		game.play(0.7f);
 		assertTrue(Mishi.isFindStar);
 		assertTrue(inTools(U3.star));
+		game.tap(355, 30);
+		assertFalse("the near view's masks leave with it", shown(U4.openChoutiFromDownMask));
+		assertFalse(shown(U4.redKeyHoleMask) || shown(U4.guiziUnlockMask));
 	}
 
 	@Test
@@ -327,6 +333,7 @@ public class Room1Test extends GameTest {
 	public void theRedKeyOpensTheCabinetWithTheBall() throws Exception {
 		Mishi.isRedLock = true;
 		Mishi.isFindBall = false;
+		Mishi.isBlueLock = false;
 		enter(4);
 		tool(U3.redKey, true);
 		tool(U.getBall(), false);
@@ -340,6 +347,8 @@ public class Room1Test extends GameTest {
 		game.play(0.7f);
 		assertTrue(Mishi.isFindBall);
 		assertTrue(inTools(U.getBall()));
+		game.tap(355, 30);
+		assertFalse("the drawer's mask leaves with the near view", shown(U4.openChoutiFromDownMask));
 	}
 
 	@Test
@@ -437,7 +446,20 @@ public class Room1Test extends GameTest {
 		game.tap(611, 271);
 		game.tap(710, 450);
 		game.tap(372, 198);
+		final boolean[] early = new boolean[1];
+		// Holds the GL thread past the door's pauses: the stage changes only in its frames.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					Thread.sleep(1500);
+				} catch (InterruptedException e) {
+				}
+				early[0] = shown(U2.success);
+			}
+		});
 		game.play(1.5f);
+		assertFalse("success is added outside the GL thread's frames", early[0]);
 		assertTrue(shown(U2.success));
 		assertTrue(shown(U2.successTxt));
 	}
