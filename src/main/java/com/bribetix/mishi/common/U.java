@@ -40,8 +40,8 @@ public class U {
 	 * Both atlases are fetched when the class loads. The asset manager must have finished loading
 	 * these packs before anything touches U, or get() throws.
 	 */
-	private static TextureAtlas mainAtlas = (TextureAtlas) Mishi.getManager().get("pack/mishi.pack");
-	private static TextureAtlas  pngAtlas = (TextureAtlas) Mishi.getManager().get("pack/png.pack");
+	private static TextureAtlas mainAtlas = Mishi.getManager().get("pack/mishi.pack");
+	private static TextureAtlas pngAtlas = Mishi.getManager().get("pack/png.pack");
 	
 	public static Image screenMask;
 	
@@ -222,15 +222,14 @@ public class U {
 					Mishi.currStage.addActor(nolight);
 					Mishi.currStage.addActor(baoshiOnly);
 					S.findsomething.play();
-					AlphaAction  alpha = (AlphaAction) Actions.fadeOut(0.5f);
+					AlphaAction alpha = Actions.fadeOut(0.5f);
 					// The target equals the gem's tool slot (740, 425), so the shrinking gem flies
 					// into the slot where its icon then appears.
-					MoveToAction moveto = (MoveToAction)Actions.moveTo(740, 425, 0.5f);
-					ScaleToAction scaleto = (ScaleToAction)Actions.scaleTo(0, 0, 0.5f);
-					ParallelAction paction = (ParallelAction)Actions.parallel(moveto, alpha, scaleto);
+					MoveToAction moveto = Actions.moveTo(740, 425, 0.5f);
+					ScaleToAction scaleto = Actions.scaleTo(0, 0, 0.5f);
+					ParallelAction paction = Actions.parallel(moveto, alpha, scaleto);
 					
-					Action endAction;
-					endAction = Actions.run(new Runnable(){
+					Action endAction = Actions.run(new Runnable(){
 						@Override
 						public void run() {
 							Mishi.tools.addActor(baoshi);
@@ -491,13 +490,12 @@ public class U {
 					S.findsomething.play();
 					Mishi.currStage.addActor(pingzhiOnly);
 					
-					AlphaAction  alpha = (AlphaAction) Actions.fadeOut(0.5f);
-					MoveToAction moveto = (MoveToAction)Actions.moveTo(685, 425, 0.5f);
-					ScaleToAction scaleto = (ScaleToAction)Actions.scaleTo(0, 0, 0.5f);
-					ParallelAction paction = (ParallelAction)Actions.parallel(moveto, alpha, scaleto);
+					AlphaAction alpha = Actions.fadeOut(0.5f);
+					MoveToAction moveto = Actions.moveTo(685, 425, 0.5f);
+					ScaleToAction scaleto = Actions.scaleTo(0, 0, 0.5f);
+					ParallelAction paction = Actions.parallel(moveto, alpha, scaleto);
 					
-					Action endAction;
-					endAction = Actions.run(new Runnable(){
+					Action endAction = Actions.run(new Runnable(){
 						@Override
 						public void run() {
 							Mishi.tools.addActor(pingzhi);

@@ -20,8 +20,8 @@ public class U2 {
 	 * Both atlases are fetched once, during class initialization, so they must already be loaded
 	 * in the manager before U2 is first touched.
 	 */
-	private static TextureAtlas mishiAtlas = ((TextureAtlas) Mishi.getManager().get("pack/mishi.pack"));
-	private static TextureAtlas png = ((TextureAtlas) Mishi.getManager().get("pack/png.pack"));
+	private static TextureAtlas mishiAtlas = Mishi.getManager().get("pack/mishi.pack");
+	private static TextureAtlas png = Mishi.getManager().get("pack/png.pack");
 
 	public static Image roomKey;
 	public static Image successTxt,success;
@@ -150,7 +150,7 @@ public class U2 {
 					Mishi.currStage.addActor(doorOpen);
 					Mishi.currStage.addActor(doorBashou);
 					Mishi.canbeFling = false;
-					U.clearListener(arrowDown);;
+					U.clearListener(arrowDown);
 					arrowDown.addListener(new ClickListener(){
 						@Override
 						public void clicked(InputEvent event, float x,
@@ -283,7 +283,7 @@ public class U2 {
 					Mishi.currStage.addActor(nearBxg);
 					Mishi.currStage.addActor(keyboardMask);
 					Mishi.canbeFling = false;
-					U.clearListener(arrowDown);;
+					U.clearListener(arrowDown);
 					arrowDown.addListener(new ClickListener(){
 						@Override
 						public void clicked(InputEvent event, float x,

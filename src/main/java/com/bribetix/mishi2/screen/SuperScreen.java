@@ -261,10 +261,10 @@ public class SuperScreen extends ClickListener implements Screen,InputProcessor 
 	private void init() {
 		/*************** 图片和按钮 ****************/
 		if (jpg == null) {
-			jpg = (TextureAtlas) Mishi.getManager().get("mishi2/pack/jpg.pack");
+			jpg = Mishi.getManager().get("mishi2/pack/jpg.pack");
 		}
 		if (png == null) {
-			png = (TextureAtlas) Mishi.getManager().get("mishi2/pack/png.pack");
+			png = Mishi.getManager().get("mishi2/pack/png.pack");
 		}
 		if(knife==null){
 			knife=new Knife();
