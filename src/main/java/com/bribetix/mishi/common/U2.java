@@ -220,10 +220,10 @@ public class U2 {
 										Mishi.currStage.addActor(success);
 										// successTxt grows from scale 0 to 1 while moving from
 										// (411, 208) to (84, 202), both over 1.5 s.
-										MoveToAction action1 = Actions.moveTo(84, 202, 1.5f);
-										ScaleToAction action2 = Actions.scaleTo(1, 1, 1.5f);
-										ParallelAction action3 = Actions.parallel(action1, action2);
-										successTxt.addAction(action3);
+										MoveToAction moveto = Actions.moveTo(84, 202, 1.5f);
+										ScaleToAction scaleto = Actions.scaleTo(1, 1, 1.5f);
+										ParallelAction paction = Actions.parallel(moveto, scaleto);
+										successTxt.addAction(paction);
 										Mishi.currStage.addActor(successTxt);
 									}
 								});
@@ -254,14 +254,14 @@ public class U2 {
 					Mishi.isFindRoomKey = true;
 					Mishi.currStage.addActor(roomKeyOnly);
 					S.findsomething.play();
-					AlphaAction action1 = Actions.fadeOut(0.5f);
+					AlphaAction alpha = Actions.fadeOut(0.5f);
 					// (685, 425) is roomKey's slot in the tool bar, so the picked-up image shrinks
 					// and fades into that slot.
-					MoveToAction action2 = Actions.moveTo(685, 425, 0.5f);
-					ScaleToAction action3 = Actions.scaleTo(0, 0, 0.5f);
-					ParallelAction action4 = Actions.parallel(action2, action1, action3);
+					MoveToAction moveto = Actions.moveTo(685, 425, 0.5f);
+					ScaleToAction scaleto = Actions.scaleTo(0, 0, 0.5f);
+					ParallelAction paction = Actions.parallel(moveto, alpha, scaleto);
 					// Runs only after all three parallel actions finish, half a second later.
-					Action runAction = Actions.run(new Runnable(){
+					Action endAction = Actions.run(new Runnable(){
 						public void run() {
 							Mishi.tools.addActor(roomKey);
 							Actor a = Mishi.currStage.getRoot().findActor("arrow");
@@ -269,8 +269,8 @@ public class U2 {
 								Mishi.canbeFling = true;
 							}
 						}});
-					SequenceAction action5 = Actions.sequence(action4, runAction);
-					roomKeyOnly.addAction(action5);
+					SequenceAction seqaction = Actions.sequence(paction, endAction);
+					roomKeyOnly.addAction(seqaction);
 				}
 			});
 		}
@@ -741,13 +741,13 @@ public class U2 {
 					Mishi.isFindYaoKongQi = true;
 					Mishi.currStage.addActor(yaokongqiOnly);
 					S.findsomething.play();
-					AlphaAction action1 = Actions.fadeOut(0.5f);
+					AlphaAction alpha = Actions.fadeOut(0.5f);
 					// (685, 370) is yaokongqi's slot in the tool bar, matching the border position
 					// used when it is selected.
-					MoveToAction action2 = Actions.moveTo(685, 370, 0.5f);
-					ScaleToAction action3 = Actions.scaleTo(0, 0, 0.5f);
-					ParallelAction action4 = Actions.parallel(action2, action1, action3);
-					Action runAction = Actions.run(new Runnable(){
+					MoveToAction moveto = Actions.moveTo(685, 370, 0.5f);
+					ScaleToAction scaleto = Actions.scaleTo(0, 0, 0.5f);
+					ParallelAction paction = Actions.parallel(moveto, alpha, scaleto);
+					Action endAction = Actions.run(new Runnable(){
 						public void run() {
 							Mishi.tools.addActor(yaokongqi);
 							Actor a = Mishi.currStage.getRoot().findActor("arrow");
@@ -755,8 +755,8 @@ public class U2 {
 								Mishi.canbeFling = true;
 							}
 						}});
-					SequenceAction action5 = Actions.sequence(action4, runAction);
-					yaokongqiOnly.addAction(action5);
+					SequenceAction seqaction = Actions.sequence(paction, endAction);
+					yaokongqiOnly.addAction(seqaction);
 				}
 			});
 		}
