@@ -4,12 +4,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.RelativeLayout;
 
 import cn.bmob.v3.Bmob;
@@ -119,16 +121,13 @@ public class MainActivity extends AndroidApplication implements
 		rlMain = new RelativeLayout(this);
 		rlMain.addView(v);
 
-		// WRAP_CONTENT (-2) in both directions, aligned to the parent bottom (12) and centred
-		// horizontally (14, with -1 meaning TRUE).
-		lpBottom = new RelativeLayout.LayoutParams(-2, -2);
-		lpBottom.addRule(12);
-		lpBottom.addRule(14, -1);
+		lpBottom = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		lpBottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		lpBottom.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
-		// Same as lpBottom, but aligned to the parent top (10).
-		lpTop = new RelativeLayout.LayoutParams(-2, -2);
-		lpTop.addRule(10);
-		lpTop.addRule(14, -1);
+		lpTop = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		lpTop.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		lpTop.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		AdViewBannerManager.getInstance(this).requestAd(this, sdk_key);
 
 		this.adStream = AdViewBannerManager.getInstance(this).getAdViewLayout(
@@ -252,7 +251,7 @@ public class MainActivity extends AndroidApplication implements
 		String channel = "";
 		try {
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
-					"com.bribetix.mishi", 128);
+					"com.bribetix.mishi", PackageManager.GET_META_DATA);
 			// If the metadata or the key is missing, the exception is logged and the channel stays
 			// an empty string.
 			channel = appInfo.metaData.getString("UMENG_CHANNEL");
