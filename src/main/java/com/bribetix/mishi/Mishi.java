@@ -97,8 +97,8 @@ public class Mishi extends Game {
 	/**
 	 * Stored statically so that code without a Mishi reference can still reach the activity.
 	 */
-	public Mishi(MainActivity $activity) {
-		activity = $activity;
+	public Mishi(MainActivity activity) {
+		Mishi.activity = activity;
 	}
 
 	/**
