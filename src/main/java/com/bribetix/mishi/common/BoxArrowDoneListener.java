@@ -11,12 +11,6 @@ import com.bribetix.mishi.Mishi;
  */
 class BoxArrowDoneListener extends ClickListener {
 
-	final BoxArrowListener owner;
-
-	BoxArrowDoneListener(BoxArrowListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 

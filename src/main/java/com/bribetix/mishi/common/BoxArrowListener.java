@@ -34,7 +34,7 @@ class BoxArrowListener extends ClickListener {
 		}
 		Mishi.canbeFling = false;
 		U.clearListener(U3.arrowDown);
-		U3.arrowDown.addListener(new BoxArrowDoneListener(this));
+		U3.arrowDown.addListener(new BoxArrowDoneListener());
 		Mishi.currStage.addActor(U3.arrowDown);
 	}
 }

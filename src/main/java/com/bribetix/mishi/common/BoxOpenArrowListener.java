@@ -11,12 +11,6 @@ import com.bribetix.mishi.Mishi;
  */
 class BoxOpenArrowListener extends ClickListener {
 
-	final BoxOpenListener owner;
-
-	BoxOpenArrowListener(BoxOpenListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 

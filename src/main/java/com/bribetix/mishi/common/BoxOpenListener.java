@@ -20,7 +20,7 @@ class BoxOpenListener extends ClickListener {
 			// The shared arrowDown is rebound so closing goes through BoxOpenArrowListener.
 			U.clearListener(U3.arrowDown);
 			U3.arrowDown
-					.addListener(new BoxOpenArrowListener(this));
+					.addListener(new BoxOpenArrowListener());
 			Mishi.currStage.addActor(U3.arrowDown);
 		}
 	}

@@ -11,12 +11,6 @@ import com.bribetix.mishi.Mishi;
  */
 class ClockArrowDoneListener extends ClickListener {
 
-	final ClockArrowListener owner;
-
-	ClockArrowDoneListener(ClockArrowListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		

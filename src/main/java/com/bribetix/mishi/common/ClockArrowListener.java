@@ -16,12 +16,12 @@ class ClockArrowListener extends ClickListener {
 		
 		U.clearListener(U3.arrowDown);
 		U3.arrowDown
-				.addListener(new ClockArrowDoneListener(this));
+				.addListener(new ClockArrowDoneListener());
 		Mishi.currStage.addActor(U3.arrowDown);
 		
 		// The hint is handed to the activity's UI thread instead of being sent from this click
 		// handler.
-		Mishi.activity.runOnUiThread(new ClockHintRunnable(this));
+		Mishi.activity.runOnUiThread(new ClockHintRunnable());
 
 	}
 }

@@ -7,12 +7,6 @@ import com.bribetix.mishi.Mishi;
  */
 class ClockHintRunnable implements Runnable{
 	
-	final ClockArrowListener owner;
-	
-	ClockHintRunnable(ClockArrowListener owner) {
-		this.owner = owner;
-	}
-	
 	@Override
 	public void run() {
 		if(U3.flag3){

@@ -11,12 +11,6 @@ import com.bribetix.mishi.Mishi;
  */
 class PaperArrowListener extends ClickListener {
 
-	final PaperClickListener owner;
-
-	PaperArrowListener(PaperClickListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 

@@ -21,9 +21,9 @@ class PaperClickListener extends ClickListener {
 		// The close button here is U4.arrowDown4Bomb, so its handlers are cleared before
 		// PaperArrowListener is attached.
 		U.clearListener(U4.arrowDown4Bomb);
-		U4.arrowDown4Bomb.addListener(new PaperArrowListener(this));
+		U4.arrowDown4Bomb.addListener(new PaperArrowListener());
 		Mishi.currStage.addActor(U4.arrowDown4Bomb);
 		
-		Mishi.activity.runOnUiThread(new PaperHintRunnable(this));
+		Mishi.activity.runOnUiThread(new PaperHintRunnable());
 	}
 }

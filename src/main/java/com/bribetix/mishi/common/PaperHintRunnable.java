@@ -7,12 +7,6 @@ import com.bribetix.mishi.Mishi;
  */
 class PaperHintRunnable implements Runnable{
 	
-	final PaperClickListener owner;
-	
-	PaperHintRunnable(PaperClickListener owner) {
-		this.owner = owner;
-	}
-	
 	@Override
 	public void run() {
 		if(U3.flag4){

@@ -10,12 +10,6 @@ import com.bribetix.mishi.Mishi;
  */
 class PaperScreenArrowDoneListener extends ClickListener {
 
-	final PaperScreenArrowListener owner;
-
-	PaperScreenArrowDoneListener(PaperScreenArrowListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 

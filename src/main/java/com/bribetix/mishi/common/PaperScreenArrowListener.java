@@ -22,7 +22,7 @@ class PaperScreenArrowListener extends ClickListener {
 		// arrowDown is shared by all close-ups, so its old handlers are cleared before this view's
 		// close handler is attached.
 		U.clearListener(U3.arrowDown);
-		U3.arrowDown.addListener(new PaperScreenArrowDoneListener(this));
+		U3.arrowDown.addListener(new PaperScreenArrowDoneListener());
 		// Added last so it draws above, and takes clicks before, the close-up images.
 		Mishi.currStage.addActor(U3.arrowDown);
 	}

@@ -32,7 +32,7 @@ class PaperScreenListener extends ClickListener {
 		MoveToAction moveto = Actions.moveTo(735, 255, 0.5f);
 		ScaleToAction scaleto = Actions.scaleTo(0, 0, 0.5f);
 		ParallelAction paction = Actions.parallel(moveto, alpha, scaleto);
-		Action endAction = Actions.run(new PaperToolsAdder(this));
+		Action endAction = Actions.run(new PaperToolsAdder());
 		SequenceAction seqaction = Actions.sequence(paction, endAction);
 		
 		U3.paperOnly.addAction(seqaction);

@@ -9,12 +9,6 @@ import com.bribetix.mishi.Mishi;
  */
 class PaperToolsAdder implements Runnable {
 
-	final PaperScreenListener owner;
-
-	PaperToolsAdder(PaperScreenListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void run() {
 		Mishi.tools.addActor(U3.paper);

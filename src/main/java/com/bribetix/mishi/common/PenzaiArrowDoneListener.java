@@ -11,12 +11,6 @@ import com.bribetix.mishi.Mishi;
  */
 class PenzaiArrowDoneListener extends ClickListener {
 
-	final PenzaiArrowListener owner;
-
-	PenzaiArrowDoneListener(PenzaiArrowListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 

@@ -22,7 +22,7 @@ class PenzaiArrowListener extends ClickListener {
 		// The shared arrowDown is cleared, then bound to this view's close handler.
 		U.clearListener(U3.arrowDown);
 		U3.arrowDown
-				.addListener(new PenzaiArrowDoneListener(this));
+				.addListener(new PenzaiArrowDoneListener());
 		Mishi.currStage.addActor(U3.arrowDown);
 	}
 }

@@ -29,7 +29,7 @@ class RedKeyFindListener extends ClickListener {
 		MoveToAction moveto = Actions.moveTo(740, 150, 0.5f);
 		ScaleToAction scaleto = Actions.scaleTo(0, 0, 0.5f);
 		ParallelAction paction = Actions.parallel(moveto, alpha, scaleto);
-		Action endAction = Actions.run(new RedKeyToolsAdder(this));
+		Action endAction = Actions.run(new RedKeyToolsAdder());
 		SequenceAction seqaction = Actions.sequence(paction, endAction);
 		
 		U3.redKeyOnly.addAction(seqaction);

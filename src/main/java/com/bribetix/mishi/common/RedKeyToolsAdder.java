@@ -9,12 +9,6 @@ import com.bribetix.mishi.Mishi;
  */
 class RedKeyToolsAdder implements Runnable {
 
-	final RedKeyFindListener owner;
-
-	RedKeyToolsAdder(RedKeyFindListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void run() {
 		Mishi.tools.addActor(U3.redKey);

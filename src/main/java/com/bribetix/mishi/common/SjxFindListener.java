@@ -30,7 +30,7 @@ class SjxFindListener extends ClickListener {
 		// Move, fade and shrink to 0 run together over 0.5 s, and the adder runs once all three
 		// finish.
 		ParallelAction paction = Actions.parallel(moveto, alpha, scaleto);
-		Action endAction = Actions.run(new SjxToolsAdder(this));
+		Action endAction = Actions.run(new SjxToolsAdder());
 		SequenceAction seqaction = Actions.sequence(paction, endAction);
 		
 		U3.sjxOnly.addAction(seqaction);

@@ -8,12 +8,6 @@ import com.bribetix.mishi.Mishi;
  */
 class SjxToolsAdder implements Runnable {
 
-	final SjxFindListener owner;
-
-	SjxToolsAdder(SjxFindListener owner) {
-		this.owner = owner;
-	}
-
 	@Override
 	public void run() {
 		Mishi.tools.addActor(U3.sjx);
