@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Room 1 by taps and flings. A test sets the flags and tools that earlier jobs would have given.
+ * Room 1 by taps and flings. A test sets the flags and tools that earlier puzzles would have given.
  */
 public class Room1Test extends GameTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Room 2 by taps. A test sets the icons and flags that earlier jobs would have given.
+ * Room 2 by taps. A test sets the icons and flags that earlier puzzles would have given.
  */
 public class Room2Test extends GameTest {
 
